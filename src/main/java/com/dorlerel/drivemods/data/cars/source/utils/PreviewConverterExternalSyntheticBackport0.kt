@@ -1,0 +1,7 @@
+package com.dorlerel.drivemods.data.cars.source.utils
+
+/**
+ * Declares no members.
+ */
+class /* synthetic */ PreviewConverterExternalSyntheticBackport0 {
+}

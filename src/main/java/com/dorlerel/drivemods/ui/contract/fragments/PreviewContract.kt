@@ -1,0 +1,46 @@
+package com.dorlerel.drivemods.ui.contract.fragments
+
+import androidx.appcompat.widget.AppCompatImageView
+
+import com.dorlerel.drivemods.data.cars.CarsData
+import com.dorlerel.drivemods.data.cars.source.utils.DownloadProgress
+
+import io.reactivex.rxjava3.core.Observable
+
+import java.io.File
+import java.util.ArrayList
+
+interface PreviewContract {
+    interface Repository {
+        /**
+         * Emits DownloadProgress updates, and the wrapped File may be null.
+         */
+        fun downloadCarRes(carsData: CarsData, folderPAth: String, flag: String):
+                Observable<DownloadProgress<File?>?>
+
+        fun downloadCarWall(carsData: CarsData, folderPAth: String, flag: String):
+                Observable<DownloadProgress<File?>?>
+    }
+
+    interface Presenter {
+        /**
+         * Reports its result through callback as a Boolean. ic_rewarded may be null.
+         */
+        fun showIc(carName: String, earnedList: ArrayList<String>, ic_rewarded: AppCompatImageView?, callback: (Boolean) -> Unit)
+        fun carAction(carsData: CarsData, whatShow: String)
+        fun getEarned(): Boolean
+        fun onDestroyView()
+    }
+
+    interface View {
+        fun showProgress(show: Boolean)
+        /**
+         * progress is a Long taken from the download stream.
+         */
+        fun showDownloadProgress(show: Boolean, progress: Long)
+        fun setWall(path: String)
+        fun openDownload(resFile: File)
+        fun openShare(path: String)
+        fun openApp()
+    }
+}
