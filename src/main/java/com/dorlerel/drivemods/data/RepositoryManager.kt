@@ -17,13 +17,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class RepositoryManager(private val appContext: Context) {
 
-    fun getCarsRepository(): CarsRepository? {
-        return CarsRepository.getInstance(
+    val carsRepository: CarsRepository
+        get() = CarsRepository.getInstance(
             appContext,
             getRemoteDataSource(),
             getLocalSource()
-        )
-    }
+        )!!
 
     private fun getRemoteDataSource() : RemoteDataSource {
         return RemoteDataSource.getInstance(getApi())

@@ -180,16 +180,16 @@ class MainActivity : AppCompatActivity(), MainListener {
         return preferenceManager!!.getList(key)
     }
 
-    override fun getPreferenceUtils(): UtilsData {
+    override fun getPreferenceUtils(): UtilsData? {
         return preferenceManager!!.utils
     }
 
     override fun setPreferenceUtils(data: UtilsData?) {
-        preferenceManager!!.setUtils(data)
+        preferenceManager!!.utils = data
     }
 
     override fun setAppOpenPurchase(purchased: Boolean) {
-        if (appOpenManager != null) appOpenManager!!.isPurchased = purchased
+        if (appOpenManager != null) appOpenManager!!.setPurchased(purchased)
     }
 
     override fun showAppOpen() {
@@ -236,7 +236,7 @@ class MainActivity : AppCompatActivity(), MainListener {
     }
 
     override fun setClosedRewardedInterstitial(isClosed: Boolean) {
-        if (rewardInterstitialManager != null) rewardInterstitialManager!!.setClosed(isClosed)
+        if (rewardInterstitialManager != null) rewardInterstitialManager!!.isClosed = isClosed
     }
 
     override fun showBanner(show: Boolean) {
@@ -257,7 +257,7 @@ class MainActivity : AppCompatActivity(), MainListener {
 
     override fun onBackPressed() {
         // Routes back presses through the dispatcher so registered callbacks handle them.
-        super.onBackPressedDispatcher.onBackPressed()
+        super.getOnBackPressedDispatcher().onBackPressed()
     }
 
     override fun onDestroy() {

@@ -2,11 +2,15 @@ package com.dorlerel.drivemods.data.cars
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleObserver
 
+@Entity(tableName = "cars_data")
 open class CarsData(
     @Expose
     @SerializedName("preview")
@@ -14,6 +18,8 @@ open class CarsData(
 
     @Expose
     @SerializedName("title")
+    @PrimaryKey
+    @ColumnInfo(name = "key")
     var title: String,
 
     @Expose

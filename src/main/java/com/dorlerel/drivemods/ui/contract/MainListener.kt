@@ -19,18 +19,15 @@ interface MainListener {
     fun showAppOpen()
     fun setAppOpenPurchase(purchased: Boolean)
     fun setClosedRewardedInterstitial(isClosed: Boolean)
-    fun isPurchased(): Boolean
-    fun isGoogleAds(): Boolean
-    fun showRewarded(listener: RewardedListener?)
+    val isPurchased: Boolean
+    val isGoogleAds: Boolean
+    fun showRewarded(listener: RewardedListener)
     fun showInterstitial(nextAction: () -> Unit)
-    fun showRewardedInterstitial(rewardedListener: RewardedListener?)
+    fun showRewardedInterstitial(rewardedListener: RewardedListener)
     /**
      * Pairs with setPreferenceStringList, and both use the same key.
      */
-    fun getPreferenceStringList(key: String): ArrayList<String>
-    fun setPreferenceStringList(iconSet: ArrayList<String>, key: String)
-    /**
-     * A null listener is accepted.
-     */
-    fun subscribe(subscribe: BillingManager.SubscribeListener?)
+    fun getPreferenceStringList(key: String?): ArrayList<String>
+    fun setPreferenceStringList(iconSet: ArrayList<String>?, key: String?)
+    fun subscribe(subscribe: BillingManager.SubscribeListener)
 }

@@ -97,7 +97,7 @@ class CarsFragment : Fragment(), CarsContract.View, CarsAdapter.ItemCarClickList
     }
 
     private fun showAds() {
-        if (!mainListener!!.isPurchased()) {
+        if (!mainListener!!.isPurchased) {
             binding!!.btnPremium.visibility = View.VISIBLE
             binding!!.btnPremium.setOnClickListener {
                 val bundle = Bundle()
@@ -125,7 +125,7 @@ class CarsFragment : Fragment(), CarsContract.View, CarsAdapter.ItemCarClickList
         bundle.putParcelable("car_data", item)
         // Unpaid users see an interstitial first, and navigation waits for its callback.
         if (mainListener != null) {
-            if (mainListener!!.isPurchased()) {
+            if (mainListener!!.isPurchased) {
                 navigateToPreview(bundle)
             } else {
                 mainListener!!.showInterstitial {

@@ -91,7 +91,7 @@ class TrialFragment : Fragment(), TrialContract.View {
 
         val text = res!!.getText(R.string.btn_trial_next).toString()
 
-        setPremium(mainListener!!.preferenceUtils)
+        setPremium(mainListener!!.getPreferenceUtils())
         setBtnText(text)
         setSettingsText(res!!.getString(R.string.position_1))
 
@@ -142,7 +142,7 @@ class TrialFragment : Fragment(), TrialContract.View {
                     if (it){
                         // The flag is set only after a successful purchase, before leaving the
                         // screen.
-                        mainListener!!.appOpenPurchase = true
+                        mainListener!!.setAppOpenPurchase(true)
                         navigateToMain()
                     }
                 }
@@ -201,7 +201,7 @@ class TrialFragment : Fragment(), TrialContract.View {
     override fun setUtils(data: UtilsData) {
         // The fresh data is kept on the listener so the next setView uses it, and the current view
         // is redrawn now.
-        mainListener!!.preferenceUtils = data
+        mainListener!!.setPreferenceUtils(data)
         setPremium(data)
     }
 

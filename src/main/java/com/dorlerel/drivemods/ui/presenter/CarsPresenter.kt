@@ -75,7 +75,7 @@ class CarsPresenter(
                     mCarsView!!.showCars(data)
                 }, {
                     //if getting from db fails, fall back to the cached listing
-                    cachedSource = mCarsRepository.getCachedSrc()
+                    cachedSource = mCarsRepository.cachedSrc
                 }))
     }
 
@@ -106,7 +106,7 @@ class CarsPresenter(
      */
     private fun refreshItems() {
         cacheIsDirty = true
-        cachedSource = mCarsRepository.getCachedSrc()
+        cachedSource = mCarsRepository.cachedSrc
     }
 
     override fun onDestroyView() {

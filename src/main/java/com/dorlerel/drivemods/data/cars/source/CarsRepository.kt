@@ -16,6 +16,7 @@ import com.dorlerel.drivemods.utils.Utils
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 
 class CarsRepository (
@@ -111,8 +112,11 @@ class CarsRepository (
         return remoteSrc!!.getWallResource(wallUri, carsData.title, folderFile)
     }
 
+    /**
+     * Runs the delete on an IO thread and waits for it, so rows inserted afterwards stay.
+     */
     override fun deleteLocalData() {
-        localSrc!!.deleteAllData()
+        localSrc!!.deleteAllData().subscribeOn(Schedulers.io()).blockingAwait()
     }
 
     override fun readTextFile(type: Int): String {

@@ -7,11 +7,11 @@ import io.reactivex.rxjava3.core.Single
 
 interface CarsContract {
     /**
-     * Cars come as Singles from the local database or the server, and list elements may be null.
+     * Cars come as Singles from the local database or the server.
      */
     interface Repository {
-        val carsFromDB: Single<List<CarsData?>>
-        val carsFromServ: Single<List<CarsData?>>
+        fun getCarsFromDB(): Single<List<CarsData>>
+        fun getCarsFromServ(): Single<List<CarsData>>
         /**
          * May return null instead of a Completable.
          */
@@ -21,7 +21,7 @@ interface CarsContract {
          * Keyed by String and null when nothing is cached.
          */
         val cachedSrc: Map<String, CarsData>?
-        fun refreshCache(data: List<CarsData?>?)
+        fun refreshCache(data: List<CarsData>)
     }
 
     interface Presenter {
@@ -30,6 +30,6 @@ interface CarsContract {
     }
 
     interface View {
-        fun showCars(carsData: List<CarsData?>?)
+        fun showCars(carsData: List<CarsData>)
     }
 }

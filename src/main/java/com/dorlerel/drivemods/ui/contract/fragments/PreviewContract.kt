@@ -13,22 +13,22 @@ import java.util.ArrayList
 interface PreviewContract {
     interface Repository {
         /**
-         * Emits DownloadProgress updates, and the wrapped File may be null.
+         * Emits DownloadProgress updates, the last one wrapping the File.
          */
         fun downloadCarRes(carsData: CarsData, folderPAth: String, flag: String):
-                Observable<DownloadProgress<File?>?>
+                Observable<DownloadProgress<File>>
 
         fun downloadCarWall(carsData: CarsData, folderPAth: String, flag: String):
-                Observable<DownloadProgress<File?>?>
+                Observable<DownloadProgress<File>>
     }
 
     interface Presenter {
         /**
-         * Reports its result through callback as a Boolean. ic_rewarded may be null.
+         * Reports its result through callback as a Boolean. earnedList may be null.
          */
-        fun showIc(carName: String, earnedList: ArrayList<String>, ic_rewarded: AppCompatImageView?, callback: (Boolean) -> Unit)
+        fun showIc(carName: String, earnedList: ArrayList<String>?, ic_rewarded: AppCompatImageView, callback: (Boolean) -> Unit)
         fun carAction(carsData: CarsData, whatShow: String)
-        fun getEarned(): Boolean
+        val earned: Boolean
         fun onDestroyView()
     }
 

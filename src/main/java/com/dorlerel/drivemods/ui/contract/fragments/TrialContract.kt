@@ -10,7 +10,7 @@ interface TrialContract {
         /**
          * The emitted UtilsData may be null.
          */
-        fun getUtilsFromServ(): Single<UtilsData?>
+        fun getUtilsFromServ(): Single<UtilsData>
     }
 
     interface Presenter {
@@ -23,6 +23,6 @@ interface TrialContract {
 
     interface View {
         fun setSettingsText(text: String)
-        fun setUtils(data: UtilsData?)
+        fun setUtils(data: UtilsData)
     }
 }

@@ -4,9 +4,12 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import com.dorlerel.drivemods.data.cars.CarsData
+import com.dorlerel.drivemods.data.cars.source.utils.PreviewConverter
 
 @Database(entities = arrayOf(CarsData::class), version = 1, exportSchema = false)
+@TypeConverters(PreviewConverter::class)
 abstract class CarsDatabase : RoomDatabase(){
     abstract fun carsDao(): CarsDao
 

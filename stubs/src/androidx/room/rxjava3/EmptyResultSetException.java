@@ -1,0 +1,9 @@
+// Replacement for androidx.room:room-rxjava3 (not served): thrown by Room's generated DAO when a
+// Single query finds no row.
+package androidx.room.rxjava3;
+
+public class EmptyResultSetException extends RuntimeException {
+    public EmptyResultSetException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads (no served version has these calls): every full-screen load is
+// filled on the main thread; a shown ad reports shown, then rewarded (rewarded kinds), then
+// dismissed. Views are plain Views; native loads deliver nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class MobileAds {
+    private MobileAds() {}
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
+    }
+}

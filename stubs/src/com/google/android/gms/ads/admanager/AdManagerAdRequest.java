@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (no served version has these calls): every full-screen load is
+// filled on the main thread; a shown ad reports shown, then rewarded (rewarded kinds), then
+// dismissed. Views are plain Views; native loads deliver nothing.
+package com.google.android.gms.ads.admanager;
+
+import com.google.android.gms.ads.AdRequest;
+
+public class AdManagerAdRequest extends AdRequest {
+    public static class Builder {
+        public AdManagerAdRequest build() {
+            return new AdManagerAdRequest();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Google Mobile Ads (no served version has these calls): every full-screen load is
+// filled on the main thread; a shown ad reports shown, then rewarded (rewarded kinds), then
+// dismissed. Views are plain Views; native loads deliver nothing.
+package com.google.android.gms.ads.nativead;
+
+public class NativeAdOptions {
+    private NativeAdOptions() {}
+
+    public static class Builder {
+        public Builder setReturnUrlsForImageAssets(boolean returnUrls) {
+            return this;
+        }
+
+        public Builder setMediaAspectRatio(int ratio) {
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Google Mobile Ads (no served version has these calls): every full-screen load is
+// filled on the main thread; a shown ad reports shown, then rewarded (rewarded kinds), then
+// dismissed. Views are plain Views; native loads deliver nothing.
+package com.google.android.gms.ads.rewarded;
+
+public class RewardItem {
+    private final int amount;
+    private final String type;
+
+    public RewardItem(int amount, String type) {
+        this.amount = amount;
+        this.type = type;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (no served version has these calls): every full-screen load is
+// filled on the main thread; a shown ad reports shown, then rewarded (rewarded kinds), then
+// dismissed. Views are plain Views; native loads deliver nothing.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google UMP (the consent service, not served): the info update succeeds, no form is
+// required or available.
+package com.google.android.ump;
+
+public class FormError {
+    private final String message;
+
+    public FormError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

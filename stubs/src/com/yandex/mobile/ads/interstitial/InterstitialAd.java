@@ -1,0 +1,27 @@
+// Stand-in for Yandex Mobile Ads (not served): every full-screen load is filled on the main thread;
+// a shown ad reports shown, then rewarded (rewarded ads), then dismissed. Views are plain Views;
+// native loads deliver nothing.
+package com.yandex.mobile.ads.interstitial;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd {
+    private InterstitialAdEventListener listener;
+
+    InterstitialAd() {}
+
+    public void setAdEventListener(InterstitialAdEventListener listener) {
+        this.listener = listener;
+    }
+
+    public void show(Activity activity) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            InterstitialAdEventListener current = listener;
+            if (current == null) return;
+            current.onAdShown();
+            current.onAdDismissed();
+        });
+    }
+}

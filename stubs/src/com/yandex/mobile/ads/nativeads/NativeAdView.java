@@ -1,0 +1,14 @@
+// Stand-in for Yandex Mobile Ads (not served): every full-screen load is filled on the main thread;
+// a shown ad reports shown, then rewarded (rewarded ads), then dismissed. Views are plain Views;
+// native loads deliver nothing.
+package com.yandex.mobile.ads.nativeads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdView extends FrameLayout {
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

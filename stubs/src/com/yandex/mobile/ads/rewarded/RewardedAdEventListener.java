@@ -1,0 +1,21 @@
+// Stand-in for Yandex Mobile Ads (not served): every full-screen load is filled on the main thread;
+// a shown ad reports shown, then rewarded (rewarded ads), then dismissed. Views are plain Views;
+// native loads deliver nothing.
+package com.yandex.mobile.ads.rewarded;
+
+import com.yandex.mobile.ads.common.AdError;
+import com.yandex.mobile.ads.common.ImpressionData;
+
+public interface RewardedAdEventListener {
+    void onAdShown();
+
+    void onAdFailedToShow(AdError error);
+
+    void onAdDismissed();
+
+    void onRewarded(Reward reward);
+
+    void onAdClicked();
+
+    void onAdImpression(ImpressionData data);
+}
