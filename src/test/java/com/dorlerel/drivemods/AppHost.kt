@@ -6,6 +6,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.dorlerel.drivemods.data.cars.source.CarsRepository
+import com.dorlerel.drivemods.data.cars.source.local.CarsDatabase
+import com.dorlerel.drivemods.data.cars.source.local.LocalDataSource
+import com.dorlerel.drivemods.data.cars.source.remote.RemoteDataSource
+import com.dorlerel.drivemods.utils.adsGoogle.AppOpenManager
+import com.dorlerel.drivemods.utils.billing.BillingManager
 import contentserver.ContentServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -21,28 +27,59 @@ import java.time.Duration
 object AppHost {
     private var server: ContentServer? = null
 
+    /**
+     * Forgets what an earlier test left in the app's process-wide singletons, as a new process
+     * would, and starts the content server's replacement.
+     */
+    fun reset() {
+        CarsDatabase.INSTANCE?.close()
+        CarsDatabase.INSTANCE = null
+        for (type in listOf(CarsRepository::class.java, LocalDataSource::class.java, RemoteDataSource::class.java)) {
+            setStatic(type, if (type == CarsRepository::class.java) "instance" else "INSTANCE", null)
+        }
+        setStatic(BillingManager::class.java, "purchased", false)
+        setStatic(AppOpenManager::class.java, "isPurchased", false)
+        startServer()
+    }
+
+    /** Makes the user paid, as a completed Play purchase would. */
+    fun makePaid() = setStatic(BillingManager::class.java, "purchased", true)
+
+    fun setStatic(type: Class<*>, name: String, value: Any?) {
+        type.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+    }
+
+    fun getField(owner: Any, name: String): Any? =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+
     fun startServer() {
         server = ContentServer.startDefault().also { it.useAsProxy() }
     }
 
+    /** Stops the server: the app's requests then find nothing listening behind the proxy. */
     fun stopServer() {
         server?.stop()
         server = null
     }
 
-    /** Starts the launcher activity that the manifest names, with the launcher intent. */
+    /**
+     * Starts the launcher activity that the manifest names, with the launcher intent, up to
+     * resumed: the splash is on screen. Making it visible lets its animations run.
+     */
     fun launch(): ActivityController<out Activity> {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup()
+        return Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume()
     }
 
-    /** Idles past the splash (3.1 s) and waits until a screen other than the splash shows. */
-    fun passSplash(activity: Activity) {
+    /** Shows the launched activity, idles past the splash and waits for the next screen. */
+    fun passSplash(controller: ActivityController<out Activity>): Activity {
+        val activity = controller.visible().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200))
         waitUntil { destination(activity) != "splash" }
+        return activity
     }
 
     /** Runs the main looper, letting background work go on, until done() holds (10 s at most). */

@@ -17,9 +17,8 @@ class StartApp {
 
     @Test
     fun start() {
-        AppHost.startServer()
-        val activity = AppHost.launch().get()
-        AppHost.passSplash(activity)
+        AppHost.reset()
+        val activity = AppHost.passSplash(AppHost.launch())
         AppHost.waitUntil { AppHost.visibleTexts(activity.window.decorView).size > 3 }
         println("Screen: " + AppHost.destination(activity))
         AppHost.visibleTexts(activity.window.decorView).forEach { println("  " + it) }
