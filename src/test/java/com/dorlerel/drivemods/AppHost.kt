@@ -6,12 +6,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.dorlerel.drivemods.data.cars.source.CarsRepository
 import com.dorlerel.drivemods.data.cars.source.local.CarsDatabase
 import com.dorlerel.drivemods.data.cars.source.local.LocalDataSource
 import com.dorlerel.drivemods.data.cars.source.remote.RemoteDataSource
 import com.dorlerel.drivemods.utils.adsGoogle.AppOpenManager
 import com.dorlerel.drivemods.utils.billing.BillingManager
+import com.dorlerel.drivemods.utils.preference.PreferenceManager
 import contentserver.ContentServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -80,6 +82,34 @@ object AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200))
         waitUntil { destination(activity) != "splash" }
         return activity
+    }
+
+    /** A later launch (the trial was seen once) through to the cars list with its cards. */
+    fun openCars(): Activity {
+        PreferenceManager(RuntimeEnvironment.getApplication()).count = 1
+        val activity = passSplash(launch())
+        waitUntil { cards(activity).isNotEmpty() }
+        return activity
+    }
+
+    /** The titles of the cards the list shows, in order. */
+    fun cards(activity: Activity): List<String> {
+        val recycler = activity.findViewById<RecyclerView>(R.id.recycler_cars) ?: return emptyList()
+        return (0 until recycler.childCount).mapNotNull {
+            recycler.getChildAt(it).findViewById<TextView>(R.id.item_title)?.text?.toString()
+        }
+    }
+
+    /** Taps the card at position and waits for the screen it leads to. */
+    fun tapCard(activity: Activity, position: Int) {
+        val recycler = activity.findViewById<RecyclerView>(R.id.recycler_cars)
+        recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        waitUntil { destination(activity) == "details" }
+    }
+
+    fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper, letting background work go on, until done() holds (10 s at most). */
