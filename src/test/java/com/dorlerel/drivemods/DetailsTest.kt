@@ -1,0 +1,139 @@
+package com.dorlerel.drivemods
+
+import android.app.Activity
+import android.app.Dialog
+import android.app.WallpaperManager
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.dorlerel.drivemods.data.cars.source.utils.DownloadProgress
+import com.dorlerel.drivemods.ui.contract.fragments.PreviewContract
+import com.dorlerel.drivemods.ui.dialog.ShowAdsDialog
+import com.dorlerel.drivemods.ui.presenter.PreviewPresenter
+import com.dorlerel.drivemods.utils.Constants
+import com.dorlerel.drivemods.utils.preference.PreferenceManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.FileOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+class DetailsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val earnedKey = "dorlerel.mods.KEY_DOWN"
+
+    @Before
+    fun setUp() = AppHost.reset()
+
+    @After
+    fun tearDown() = AppHost.stopServer()
+
+    private fun openDetails(position: Int): Activity {
+        val activity = AppHost.openCars()
+        AppHost.tapCard(activity, position)
+        return activity
+    }
+
+    private fun watchDialogs() = ShadowDialog.getShownDialogs().filterIsInstance<ShowAdsDialog>()
+
+    private fun waitForFolderDialog(): Dialog {
+        AppHost.waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun downloadAfterTheRewardedAdUnzipsTheModAndRemembersTheCar() {
+        val activity = openDetails(0)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ic_reward_download).visibility)
+
+        AppHost.click(activity, R.id.btn_download)
+        val watch = watchDialogs().single()
+        assertTrue(watch.isShowing)
+        watch.findViewById<View>(R.id.btn_watch).performClick()
+        waitForFolderDialog()
+
+        val folder = File(Constants.PACKAGE_DOWNLOAD_PATH, "Red_Coupe")
+        assertTrue(File(folder, "red_coupe/info.json").isFile)
+        assertTrue(File(folder, "red_coupe/readme.txt").isFile)
+        assertEquals(listOf("Red Coupe"), PreferenceManager(app).getList(earnedKey))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ic_reward_download).visibility)
+    }
+
+    @Test
+    fun anEarnedCarDownloadsWithoutTheAdAndOthersStillAskForIt() {
+        PreferenceManager(app).setList(arrayListOf("Red Coupe"), earnedKey)
+        val activity = openDetails(0)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ic_reward_download).visibility)
+
+        AppHost.click(activity, R.id.btn_download)
+        waitForFolderDialog()
+        assertTrue(watchDialogs().isEmpty())
+        assertTrue(File(Constants.PACKAGE_DOWNLOAD_PATH, "Red_Coupe/red_coupe/info.json").isFile)
+
+        activity.onBackPressed()
+        AppHost.waitUntil { AppHost.cards(activity).isNotEmpty() }
+        AppHost.tapCard(activity, 1)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ic_reward_download).visibility)
+        AppHost.click(activity, R.id.btn_download)
+        assertEquals(1, watchDialogs().size)
+    }
+
+    @Test
+    fun wallpaperIsTheCarsFirstImage() {
+        val activity = openDetails(0)
+
+        AppHost.click(activity, R.id.btn_wall)
+        AppHost.waitUntil { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals("New wallpaper is set on your home screen", ShadowToast.getTextOfLatestToast())
+        val saved = File(app.filesDir, "mods_cars/Red_Coupe.png")
+        assertTrue(saved.isFile)
+        val wallpaper = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM)
+        assertNotNull(wallpaper)
+        assertEquals(64, wallpaper!!.width)
+    }
+
+    @Test
+    fun anArchiveWhoseEntriesLeaveTheTargetFolderIsRefused() {
+        val work = File(app.cacheDir, "slip").apply { mkdirs() }
+        val archive = File(work, "evil.zip")
+        ZipOutputStream(FileOutputStream(archive)).use {
+            it.putNextEntry(ZipEntry("../escaped.txt"))
+            it.write("outside".toByteArray())
+            it.closeEntry()
+        }
+        val hidden = mutableListOf<Boolean>()
+        val view = object : PreviewContract.View {
+            override fun showProgress(show: Boolean) {}
+            override fun showDownloadProgress(show: Boolean, progress: Long) { hidden += !show }
+            override fun setWall(path: String) {}
+            override fun openDownload(resFile: File) {}
+            override fun openShare(path: String) {}
+            override fun openApp() {}
+        }
+        val repository = object : PreviewContract.Repository {
+            override fun downloadCarRes(carsData: com.dorlerel.drivemods.data.cars.CarsData, folderPAth: String, flag: String) =
+                throw UnsupportedOperationException()
+            override fun downloadCarWall(carsData: com.dorlerel.drivemods.data.cars.CarsData, folderPAth: String, flag: String) =
+                io.reactivex.rxjava3.core.Observable.empty<DownloadProgress<File>>()
+        }
+
+        PreviewPresenter(view, repository).unZipCar("Download", archive, File(work, "target").path)
+
+        assertFalse(File(work, "escaped.txt").exists())
+        assertFalse(File(work, "target").exists())
+        assertEquals(listOf(true), hidden)
+    }
+}
