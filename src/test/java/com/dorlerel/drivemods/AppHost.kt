@@ -1,6 +1,9 @@
 package com.dorlerel.drivemods
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -70,10 +73,29 @@ object AppHost {
      */
     fun launch(): ActivityController<out Activity> {
         val app = RuntimeEnvironment.getApplication()
+        startProviders(app)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume()
+    }
+
+    private var providersStartedFor: Application? = null
+
+    /**
+     * Creates the content providers that the manifest declares, as Android does when the process
+     * starts (Robolectric makes them only on first use): lifecycle-process's starts the
+     * ProcessLifecycleOwner.
+     */
+    private fun startProviders(app: Application) {
+        if (providersStartedFor === app) return
+        providersStartedFor = app
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        for (provider in app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(provider.name) as Class<ContentProvider>
+            Robolectric.buildContentProvider(type).create(provider)
+        }
     }
 
     /** Shows the launched activity, idles past the splash and waits for the next screen. */
