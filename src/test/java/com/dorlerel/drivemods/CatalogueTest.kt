@@ -51,6 +51,21 @@ class CatalogueTest {
     }
 
     @Test
+    fun storingACarWhoseTitleIsStoredReplacesItsRow() {
+        for (car in listOf(
+            CarsData("p", "Red Coupe", "old", mutableListOf("a", "b"), "r"),
+            CarsData("p", "Red Coupe", "new", mutableListOf("c"), "r")
+        )) {
+            dao.insertCarsData(car).subscribeOn(Schedulers.io()).blockingAwait()
+        }
+
+        val rows = stored()
+        assertEquals(1, rows.size)
+        assertEquals("new", rows[0].description)
+        assertEquals(listOf("c"), rows[0].images)
+    }
+
+    @Test
     fun withTheServerDownTheListComesFromTheDatabase() {
         AppHost.openCars()
         AppHost.waitUntil { stored().size == 3 }
