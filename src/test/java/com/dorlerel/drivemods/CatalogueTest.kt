@@ -3,6 +3,7 @@ package com.dorlerel.drivemods
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dorlerel.drivemods.data.cars.CarsData
 import com.dorlerel.drivemods.data.cars.source.CarsRepository
@@ -39,6 +40,13 @@ class CatalogueTest {
         val activity = AppHost.openCars()
 
         assertEquals(serverCars, AppHost.cards(activity))
+        // Each card's spinner goes once its preview has come from the server through Glide.
+        val recycler = activity.findViewById<RecyclerView>(R.id.recycler_cars)
+        AppHost.waitUntil {
+            (0 until recycler.childCount).all {
+                recycler.getChildAt(it).findViewById<View>(R.id.progress)?.visibility != View.VISIBLE
+            }
+        }
         AppHost.waitUntil { stored().map { it.title }.toSet() == serverCars.toSet() }
         val stored = dao.getCarsById("Blue Truck").subscribeOn(Schedulers.io()).blockingGet()
         assertEquals(

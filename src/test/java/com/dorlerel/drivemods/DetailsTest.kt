@@ -7,6 +7,8 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.dorlerel.drivemods.data.cars.source.utils.DownloadProgress
 import com.dorlerel.drivemods.ui.contract.fragments.PreviewContract
+import com.dorlerel.drivemods.ui.dialog.ProgressDialog
+import com.dorlerel.drivemods.ui.dialog.ProgressDownloadDialog
 import com.dorlerel.drivemods.ui.dialog.ShowAdsDialog
 import com.dorlerel.drivemods.ui.presenter.PreviewPresenter
 import com.dorlerel.drivemods.utils.Constants
@@ -63,6 +65,11 @@ class DetailsTest {
         assertTrue(watch.isShowing)
         watch.findViewById<View>(R.id.btn_watch).performClick()
         waitForFolderDialog()
+        assertFalse(watch.isShowing)
+        for (type in listOf(ProgressDialog::class.java, ProgressDownloadDialog::class.java)) {
+            val opened = ShadowDialog.getShownDialogs().filter { type.isInstance(it) }
+            assertTrue(opened.isNotEmpty() && opened.none { it.isShowing })
+        }
 
         val folder = File(Constants.PACKAGE_DOWNLOAD_PATH, "Red_Coupe")
         assertTrue(File(folder, "red_coupe/info.json").isFile)
