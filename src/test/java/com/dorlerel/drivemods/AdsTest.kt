@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlerel.drivemods.ui.dialog.ShowAdsDialog
 import com.dorlerel.drivemods.utils.Constants
@@ -31,8 +30,6 @@ class AdsTest {
     @After
     fun tearDown() = AppHost.stopServer()
 
-    private fun visibility(activity: Activity, id: Int) = activity.findViewById<View>(id).visibility
-
     /** Taps a card and tells the screen right after the tap, before any ad could run. */
     private fun tapCardAtOnce(activity: Activity, position: Int): String {
         activity.findViewById<RecyclerView>(R.id.recycler_cars)
@@ -44,17 +41,17 @@ class AdsTest {
         AppHost.click(activity, R.id.btn_download)
         ShadowDialog.getShownDialogs().filterIsInstance<ShowAdsDialog>().lastOrNull()
             ?.findViewById<View>(R.id.btn_watch)?.performClick()
-        AppHost.waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        AppHost.waitForFolderDialog()
     }
 
     @Test
     fun googleBranchShowsItsBannerOnTheListAndNotOnTheOffer() {
         val activity = AppHost.openCars()
-        assertEquals(View.VISIBLE, visibility(activity, R.id.google_banner))
-        assertEquals(View.GONE, visibility(activity, R.id.yan_banner))
+        assertEquals(View.VISIBLE, AppHost.visibility(activity, R.id.google_banner))
+        assertEquals(View.GONE, AppHost.visibility(activity, R.id.yan_banner))
 
         AppHost.click(activity, R.id.btn_premium)
-        assertEquals(View.GONE, visibility(activity, R.id.google_banner))
+        assertEquals(View.GONE, AppHost.visibility(activity, R.id.google_banner))
     }
 
     @Test
@@ -73,8 +70,8 @@ class AdsTest {
     fun yandexBranchGatesTheDownloadWithItsRewardedAd() {
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("ru")
         val activity = AppHost.openCars()
-        assertEquals(View.VISIBLE, visibility(activity, R.id.yan_banner))
-        assertEquals(View.GONE, visibility(activity, R.id.google_banner))
+        assertEquals(View.VISIBLE, AppHost.visibility(activity, R.id.yan_banner))
+        assertEquals(View.GONE, AppHost.visibility(activity, R.id.google_banner))
         AppHost.tapCard(activity, 0)
 
         downloadThroughTheGate(activity)
@@ -90,12 +87,12 @@ class AdsTest {
         assertEquals("main", AppHost.destination(activity))
         assertEquals(0, PreferenceManager(app).count)
         AppHost.waitUntil { AppHost.cards(activity).isNotEmpty() }
-        assertEquals(View.GONE, visibility(activity, R.id.btn_premium))
-        assertEquals(View.GONE, visibility(activity, R.id.google_banner))
+        assertEquals(View.GONE, AppHost.visibility(activity, R.id.btn_premium))
+        assertEquals(View.GONE, AppHost.visibility(activity, R.id.google_banner))
 
         assertEquals("details", tapCardAtOnce(activity, 0))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.GONE, visibility(activity, R.id.ic_reward_download))
+        assertEquals(View.GONE, AppHost.visibility(activity, R.id.ic_reward_download))
         downloadThroughTheGate(activity)
 
         assertTrue(ShadowDialog.getShownDialogs().none { it is ShowAdsDialog })

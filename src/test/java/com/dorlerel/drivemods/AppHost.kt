@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -128,6 +130,12 @@ object AppHost {
         recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         waitUntil { destination(activity) == "details" }
     }
+
+    fun visibility(activity: Activity, id: Int) = activity.findViewById<View>(id).visibility
+
+    /** Waits for the dialog that offers to open the folder of a finished download. */
+    fun waitForFolderDialog() =
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
 
     fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()

@@ -1,10 +1,8 @@
 package com.dorlerel.drivemods
 
 import android.app.Activity
-import android.app.Dialog
 import android.app.WallpaperManager
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import com.dorlerel.drivemods.data.cars.source.utils.DownloadProgress
 import com.dorlerel.drivemods.ui.contract.fragments.PreviewContract
 import com.dorlerel.drivemods.ui.dialog.ProgressDialog
@@ -50,21 +48,16 @@ class DetailsTest {
 
     private fun watchDialogs() = ShadowDialog.getShownDialogs().filterIsInstance<ShowAdsDialog>()
 
-    private fun waitForFolderDialog(): Dialog {
-        AppHost.waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        return ShadowDialog.getLatestDialog()
-    }
-
     @Test
     fun downloadAfterTheRewardedAdUnzipsTheModAndRemembersTheCar() {
         val activity = openDetails(0)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ic_reward_download).visibility)
+        assertEquals(View.VISIBLE, AppHost.visibility(activity, R.id.ic_reward_download))
 
         AppHost.click(activity, R.id.btn_download)
         val watch = watchDialogs().single()
         assertTrue(watch.isShowing)
         watch.findViewById<View>(R.id.btn_watch).performClick()
-        waitForFolderDialog()
+        AppHost.waitForFolderDialog()
         assertFalse(watch.isShowing)
         for (type in listOf(ProgressDialog::class.java, ProgressDownloadDialog::class.java)) {
             val opened = ShadowDialog.getShownDialogs().filter { type.isInstance(it) }
@@ -75,24 +68,24 @@ class DetailsTest {
         assertTrue(File(folder, "red_coupe/info.json").isFile)
         assertTrue(File(folder, "red_coupe/readme.txt").isFile)
         assertEquals(listOf("Red Coupe"), PreferenceManager(app).getList(earnedKey))
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.ic_reward_download).visibility)
+        assertEquals(View.GONE, AppHost.visibility(activity, R.id.ic_reward_download))
     }
 
     @Test
     fun anEarnedCarDownloadsWithoutTheAdAndOthersStillAskForIt() {
         PreferenceManager(app).setList(arrayListOf("Red Coupe"), earnedKey)
         val activity = openDetails(0)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.ic_reward_download).visibility)
+        assertEquals(View.GONE, AppHost.visibility(activity, R.id.ic_reward_download))
 
         AppHost.click(activity, R.id.btn_download)
-        waitForFolderDialog()
+        AppHost.waitForFolderDialog()
         assertTrue(watchDialogs().isEmpty())
         assertTrue(File(Constants.PACKAGE_DOWNLOAD_PATH, "Red_Coupe/red_coupe/info.json").isFile)
 
         activity.onBackPressed()
         AppHost.waitUntil { AppHost.cards(activity).isNotEmpty() }
         AppHost.tapCard(activity, 1)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ic_reward_download).visibility)
+        assertEquals(View.VISIBLE, AppHost.visibility(activity, R.id.ic_reward_download))
         AppHost.click(activity, R.id.btn_download)
         assertEquals(1, watchDialogs().size)
     }

@@ -29,8 +29,6 @@ class SettingsTrialTest {
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    private fun visibility(activity: Activity, id: Int) = activity.findViewById<View>(id).visibility
-
     private fun raw(id: Int) = app.resources.openRawResource(id).use { String(it.readBytes()) }
 
     private fun back(activity: Activity) {
@@ -50,14 +48,14 @@ class SettingsTrialTest {
         )) {
             AppHost.click(activity, button)
             AppHost.waitUntil { text(activity, R.id.text_settings) == raw(textId) }
-            assertEquals(View.VISIBLE, visibility(activity, R.id.text_settings))
-            assertEquals(View.GONE, visibility(activity, R.id.btns_linear))
+            assertEquals(View.VISIBLE, AppHost.visibility(activity, R.id.text_settings))
+            assertEquals(View.GONE, AppHost.visibility(activity, R.id.btns_linear))
             assertEquals(text(activity, button), text(activity, R.id.settings_title))
 
             back(activity)
             assertEquals("settings", AppHost.destination(activity))
-            assertEquals(View.GONE, visibility(activity, R.id.text_settings))
-            assertEquals(View.VISIBLE, visibility(activity, R.id.btns_linear))
+            assertEquals(View.GONE, AppHost.visibility(activity, R.id.text_settings))
+            assertEquals(View.VISIBLE, AppHost.visibility(activity, R.id.btns_linear))
             assertEquals("Settings", text(activity, R.id.settings_title))
         }
         back(activity)
@@ -71,7 +69,7 @@ class SettingsTrialTest {
         AppHost.waitUntil { PreferenceManager(app).utils?.textPremium == "Start free trial" }
         val pager = activity.findViewById<ViewPager>(R.id.trial_pager)
         assertEquals(3, pager.adapter!!.count)
-        assertEquals(View.INVISIBLE, visibility(activity, R.id.menu_linear))
+        assertEquals(View.INVISIBLE, AppHost.visibility(activity, R.id.menu_linear))
 
         AppHost.click(activity, R.id.btn_subscription)
         assertEquals(1, pager.currentItem)
@@ -85,7 +83,7 @@ class SettingsTrialTest {
         assertEquals("Start free trial", text(activity, R.id.txt_premium))
         assertEquals("3 days free, then 4.99 a week", text(activity, R.id.txt_sub_premium))
         assertEquals("Cancel anytime", text(activity, R.id.text_sub))
-        assertEquals(View.VISIBLE, visibility(activity, R.id.menu_linear))
+        assertEquals(View.VISIBLE, AppHost.visibility(activity, R.id.menu_linear))
         AppHost.waitUntil { text(activity, R.id.settings_text) == raw(R.raw.subscription_form) }
         AppHost.click(activity, R.id.btn_setting_terms)
         AppHost.waitUntil { text(activity, R.id.settings_text) == raw(R.raw.terms_of_use) }
@@ -100,11 +98,10 @@ class SettingsTrialTest {
         AppHost.click(activity, R.id.btn_premium)
         val pager = activity.findViewById<ViewPager>(R.id.trial_pager)
         assertEquals(2, pager.currentItem)
-        assertEquals(View.INVISIBLE, visibility(activity, R.id.page_dots))
-        assertEquals(View.VISIBLE, visibility(activity, R.id.btn_close))
+        assertEquals(View.INVISIBLE, AppHost.visibility(activity, R.id.page_dots))
+        assertEquals(View.VISIBLE, AppHost.visibility(activity, R.id.btn_close))
 
         AppHost.click(activity, R.id.btn_subscription)
-        AppHost.waitUntil { true }
         assertEquals("trial", AppHost.destination(activity))
         assertFalse(BillingManager(activity).isPurchased)
 
