@@ -28,7 +28,7 @@ public abstract class FullScreenAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             FullScreenContentCallback callback = fullScreenContentCallback;
             if (callback != null) callback.onAdShowedFullScreenContent();
-            if (rewardListener != null) rewardListener.onUserEarnedReward(new RewardItem(1, "reward"));
+            if (rewardListener != null) rewardListener.onUserEarnedReward(new RewardItem());
             if (callback != null) callback.onAdDismissedFullScreenContent();
         });
     }

@@ -19,10 +19,6 @@ public class Circle extends Drawable implements Animatable {
         paint.setColor(0xFFFFFFFF);
     }
 
-    public void setColor(int color) {
-        paint.setColor(color);
-    }
-
     @Override
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
