@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.dorlerel.drivemods.ui.dialog.ShowAdsDialog
 import com.dorlerel.drivemods.utils.Constants
 import com.dorlerel.drivemods.utils.preference.PreferenceManager
@@ -32,8 +31,7 @@ class AdsTest {
 
     /** Taps a card and tells the screen right after the tap, before any ad could run. */
     private fun tapCardAtOnce(activity: Activity, position: Int): String {
-        activity.findViewById<RecyclerView>(R.id.recycler_cars)
-            .findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        AppHost.pressCard(activity, position)
         return AppHost.destination(activity)
     }
 

@@ -41,9 +41,9 @@ object AppHost {
     fun reset() {
         CarsDatabase.INSTANCE?.close()
         CarsDatabase.INSTANCE = null
-        for (type in listOf(CarsRepository::class.java, LocalDataSource::class.java, RemoteDataSource::class.java)) {
-            setStatic(type, if (type == CarsRepository::class.java) "instance" else "INSTANCE", null)
-        }
+        setStatic(CarsRepository::class.java, "instance", null)
+        setStatic(LocalDataSource::class.java, "INSTANCE", null)
+        setStatic(RemoteDataSource::class.java, "INSTANCE", null)
         setStatic(BillingManager::class.java, "purchased", false)
         setStatic(AppOpenManager::class.java, "isPurchased", false)
         startServer()
@@ -126,9 +126,14 @@ object AppHost {
 
     /** Taps the card at position and waits for the screen it leads to. */
     fun tapCard(activity: Activity, position: Int) {
-        val recycler = activity.findViewById<RecyclerView>(R.id.recycler_cars)
-        recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        pressCard(activity, position)
         waitUntil { destination(activity) == "details" }
+    }
+
+    /** Taps the card at position and returns at once. */
+    fun pressCard(activity: Activity, position: Int) {
+        activity.findViewById<RecyclerView>(R.id.recycler_cars)
+            .findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     fun visibility(activity: Activity, id: Int) = activity.findViewById<View>(id).visibility
@@ -139,6 +144,11 @@ object AppHost {
 
     fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun back(activity: Activity) {
+        activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -1,6 +1,5 @@
 package com.dorlerel.drivemods
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CatalogueTest {
@@ -98,8 +96,7 @@ class CatalogueTest {
             activity.findViewById<TextView>(R.id.text_description).text.toString()
         )
         assertEquals(2, activity.findViewById<ViewPager>(R.id.view_pager).adapter!!.count)
-        activity.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppHost.back(activity)
         assertEquals("main", AppHost.destination(activity))
     }
 
@@ -109,8 +106,7 @@ class CatalogueTest {
 
         AppHost.click(activity, R.id.btn_settings)
         assertEquals("settings", AppHost.destination(activity))
-        activity.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppHost.back(activity)
         assertEquals("main", AppHost.destination(activity))
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_premium).visibility)

@@ -1,7 +1,6 @@
 package com.dorlerel.drivemods
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTrialTest {
@@ -30,11 +28,6 @@ class SettingsTrialTest {
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     private fun raw(id: Int) = app.resources.openRawResource(id).use { String(it.readBytes()) }
-
-    private fun back(activity: Activity) {
-        activity.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun settingsShowTheirTextsAndBackClosesTheTextBeforeLeaving() {
@@ -52,13 +45,13 @@ class SettingsTrialTest {
             assertEquals(View.GONE, AppHost.visibility(activity, R.id.btns_linear))
             assertEquals(text(activity, button), text(activity, R.id.settings_title))
 
-            back(activity)
+            AppHost.back(activity)
             assertEquals("settings", AppHost.destination(activity))
             assertEquals(View.GONE, AppHost.visibility(activity, R.id.text_settings))
             assertEquals(View.VISIBLE, AppHost.visibility(activity, R.id.btns_linear))
             assertEquals("Settings", text(activity, R.id.settings_title))
         }
-        back(activity)
+        AppHost.back(activity)
         assertEquals("main", AppHost.destination(activity))
     }
 

@@ -7,9 +7,6 @@ import io.reactivex.rxjava3.core.Single
 interface TrialContract {
     interface Repository {
         fun readTextFile(index: Int): String
-        /**
-         * The emitted UtilsData may be null.
-         */
         fun getUtilsFromServ(): Single<UtilsData>
     }
 
