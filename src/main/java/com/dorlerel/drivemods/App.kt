@@ -28,8 +28,8 @@ class App : Application() {
         private set
 
     override fun attachBaseContext(base: Context) {
-        MultiDex.install(this)
         super.attachBaseContext(base)
+        MultiDex.install(this)
     }
 
     override fun onCreate() {

@@ -4,8 +4,11 @@ import android.app.Activity
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
+import com.dorlerel.drivemods.ui.contract.MainListener
+import com.dorlerel.drivemods.ui.dialog.ProgressDialog
 import com.dorlerel.drivemods.ui.dialog.ShowAdsDialog
 import com.dorlerel.drivemods.utils.Constants
+import com.dorlerel.drivemods.utils.adsListeners.RewardedListener
 import com.dorlerel.drivemods.utils.preference.PreferenceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,5 +98,12 @@ class AdsTest {
 
         assertTrue(ShadowDialog.getShownDialogs().none { it is ShowAdsDialog })
         assertTrue(File(Constants.PACKAGE_DOWNLOAD_PATH, "Red_Coupe/red_coupe/info.json").isFile)
+
+        // No rewarded ad is shown to a paid user, so no progress waits for one.
+        (activity as MainListener).showRewarded(object : RewardedListener {
+            override fun onSuccess() {}
+            override fun onError() {}
+        })
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().none { it.isShowing })
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * The host's part in the tests: the content server's replacement as the JVM's HTTP proxy, the
+ * The host's part in the tests: the content server's replacement as the JVM's HTTPS proxy, the
  * launcher activity started as Android starts it, and the main looper driven until a condition
  * holds.
  */

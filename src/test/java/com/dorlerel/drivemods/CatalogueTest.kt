@@ -1,6 +1,7 @@
 package com.dorlerel.drivemods
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -10,6 +11,7 @@ import com.dorlerel.drivemods.data.cars.source.local.CarsDatabase
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,12 +47,15 @@ class CatalogueTest {
                 recycler.getChildAt(it).findViewById<View>(R.id.progress)?.visibility != View.VISIBLE
             }
         }
+        assertTrue((0 until recycler.childCount).all {
+            recycler.getChildAt(it).findViewById<ImageView>(R.id.item_image).drawable != null
+        })
         AppHost.waitUntil { stored().map { it.title }.toSet() == serverCars.toSet() }
         val stored = dao.getCarsById("Blue Truck").subscribeOn(Schedulers.io()).blockingGet()
         assertEquals(
             listOf(
-                "http://cars-api.example/files/mods/images/blue_truck.png",
-                "http://cars-api.example/files/mods/images/garage.png"
+                "https://cars-api.example/files/mods/images/blue_truck.png",
+                "https://cars-api.example/files/mods/images/garage.png"
             ),
             stored.images
         )

@@ -2,7 +2,11 @@ package com.dorlerel.drivemods
 
 import android.app.Activity
 import android.app.WallpaperManager
+import android.os.Looper
+import android.provider.DocumentsContract
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.dorlerel.drivemods.data.cars.CarsData
 import com.dorlerel.drivemods.data.cars.source.utils.DownloadProgress
 import com.dorlerel.drivemods.ui.contract.fragments.PreviewContract
 import com.dorlerel.drivemods.ui.dialog.ProgressDialog
@@ -15,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
+import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -69,6 +76,13 @@ class DetailsTest {
         assertTrue(File(folder, "red_coupe/readme.txt").isFile)
         assertEquals(listOf("Red Coupe"), PreferenceManager(app).getList(earnedKey))
         assertEquals(View.GONE, AppHost.visibility(activity, R.id.ic_reward_download))
+
+        // Open hands the folder to a file manager as the storage provider's document.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(activity).nextStartedActivity
+        val document = DocumentsContract.getDocumentId(opened.data)
+        assertTrue(document.startsWith("primary:") && document.endsWith("Download/car_mods/Red_Coupe"))
     }
 
     @Test
@@ -106,6 +120,36 @@ class DetailsTest {
     }
 
     @Test
+    fun aFailedWallpaperDownloadHidesItsProgressAndClaimsNothing() {
+        AppHost.makePaid()
+        val activity = openDetails(0)
+        AppHost.stopServer()
+
+        AppHost.click(activity, R.id.btn_wall)
+        AppHost.waitUntil {
+            val progress = ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>()
+            progress.isNotEmpty() && progress.none { it.isShowing }
+        }
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aFileMissingOnTheServerFailsItsDownloadInsteadOfWaiting() {
+        val repository = AppProvider.getRepositoryManager(app)!!.carsRepository
+        val missing = CarsData(
+            "", "Gone Car", "", mutableListOf("https://cars-api.example/files/mods/images/gone.png"),
+            "https://cars-api.example/files/mods/res/Gone_Car.zip"
+        )
+        val folder = app.filesDir.path
+        for (download in listOf(
+            repository.downloadCarRes(missing, folder, "Share"),
+            repository.downloadCarWall(missing, folder, "Wall")
+        )) {
+            download.test().awaitDone(5, TimeUnit.SECONDS).assertError(IOException::class.java)
+        }
+    }
+
+    @Test
     fun anArchiveWhoseEntriesLeaveTheTargetFolderIsRefused() {
         val work = File(app.cacheDir, "slip").apply { mkdirs() }
         val archive = File(work, "evil.zip")
@@ -124,13 +168,16 @@ class DetailsTest {
             override fun openApp() {}
         }
         val repository = object : PreviewContract.Repository {
-            override fun downloadCarRes(carsData: com.dorlerel.drivemods.data.cars.CarsData, folderPAth: String, flag: String) =
+            override fun downloadCarRes(carsData: CarsData, folderPAth: String, flag: String) =
                 throw UnsupportedOperationException()
-            override fun downloadCarWall(carsData: com.dorlerel.drivemods.data.cars.CarsData, folderPAth: String, flag: String) =
+            override fun downloadCarWall(carsData: CarsData, folderPAth: String, flag: String) =
                 io.reactivex.rxjava3.core.Observable.empty<DownloadProgress<File>>()
         }
 
         PreviewPresenter(view, repository).unZipCar("Download", archive, File(work, "target").path)
+        // The archive is checked off the main thread: nothing is decided while the call returns.
+        assertTrue(hidden.isEmpty())
+        AppHost.waitUntil { hidden.isNotEmpty() }
 
         assertFalse(File(work, "escaped.txt").exists())
         assertFalse(File(work, "target").exists())

@@ -28,4 +28,15 @@ class StartTest {
         val next = AppHost.passSplash(AppHost.launch())
         assertEquals("main", AppHost.destination(next))
     }
+
+    @Test
+    fun leavingAndReturningDuringTheSplashNavigatesAndCountsOnce() {
+        val launched = AppHost.launch()
+        launched.pause().stop()
+        launched.start().resume()
+
+        val back = AppHost.passSplash(launched)
+        assertEquals("trial", AppHost.destination(back))
+        assertEquals(1, PreferenceManager(RuntimeEnvironment.getApplication()).count)
+    }
 }

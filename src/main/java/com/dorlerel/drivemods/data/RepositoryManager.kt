@@ -46,7 +46,7 @@ class RepositoryManager(private val appContext: Context) {
             .build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://cars-api.example/files/mods/json/")
+            .baseUrl("https://cars-api.example/files/mods/json/")
             .client(client)
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))

@@ -200,10 +200,15 @@ class MainActivity : AppCompatActivity(), MainListener {
 
     override fun showRewarded(listener: RewardedListener) {
         if (Utils.isConnectingToInternet(this)) {
-            showProgress(true)
             // Both checks run, but the exclusive flags let only one provider show.
-            if (!isPurchased && isGoogleAds) rewardedManager!!.show(listener)
-            if (yanRewardedAds != null && isYandexAds) yanRewardedAds!!.show(listener)
+            if (!isPurchased && isGoogleAds) {
+                showProgress(true)
+                rewardedManager!!.show(listener)
+            }
+            if (yanRewardedAds != null && isYandexAds) {
+                showProgress(true)
+                yanRewardedAds!!.show(listener)
+            }
         } else {
             Toast.makeText(this, "Please check your internet connection", Toast.LENGTH_SHORT).show()
         }

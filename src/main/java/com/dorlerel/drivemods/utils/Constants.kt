@@ -8,7 +8,7 @@ import java.io.File
 
 object Constants {
     const val PACKAGE_NAME = "com.example.companionapp"
-    const val URL = "http://content.example/files/json/"
+    const val URL = "https://content.example/files/json/"
     const val URL_API = "beamcars.json"
     const val URL_UTILS = "beamcars_utils.json"
     const val SHARE = "Share"

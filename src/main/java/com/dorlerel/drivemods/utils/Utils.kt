@@ -10,6 +10,7 @@ import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.telephony.TelephonyManager
 
@@ -103,7 +104,10 @@ object Utils {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.addCategory(Intent.CATEGORY_DEFAULT)
-        intent.setDataAndType(Uri.parse(file.absolutePath), "vnd.android.document/directory")
+        // The folder as the external storage provider's document, e.g. primary:Download/car_mods.
+        val documentId = "primary:" + file.toRelativeString(Environment.getExternalStorageDirectory())
+        val uri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", documentId)
+        intent.setDataAndType(uri, "vnd.android.document/directory")
         ContextCompat.startActivity(context, intent, null)
     }
 
@@ -139,13 +143,13 @@ object Utils {
                             if (isDownload)
                                 dir.mkdirs()
                             else
-                                return
+                                return@use
                         }
                     } else {
                         if (!entry.name.toString().contains("__MACOSX"))
                             copyApi32(context, input, entry.name, destDir.absolutePath)
                         else
-                            return
+                            return@use
                     }
                 }
             }
@@ -155,13 +159,13 @@ object Utils {
     //Stream Extraction
     @Throws(IOException::class)
     private fun extractFile(inputStr: InputStream, destFilePath: String) {
-        val bos = BufferedOutputStream(FileOutputStream(destFilePath))
-        val bytesIn = ByteArray(BUFFER_SIZE)
-        var read: Int
-        while (inputStr.read(bytesIn).also { read = it } != -1) {
-            bos.write(bytesIn, 0, read)
+        BufferedOutputStream(FileOutputStream(destFilePath)).use { bos ->
+            val bytesIn = ByteArray(BUFFER_SIZE)
+            var read: Int
+            while (inputStr.read(bytesIn).also { read = it } != -1) {
+                bos.write(bytesIn, 0, read)
+            }
         }
-        bos.close()
     }
 
     @Throws(IOException::class)
@@ -172,7 +176,9 @@ object Utils {
             put(MediaStore.Files.FileColumns.MIME_TYPE, "file/*")
             put(
                 MediaStore.Files.FileColumns.RELATIVE_PATH,
-                Environment.DIRECTORY_DOWNLOADS + targetDir
+                Environment.DIRECTORY_DOWNLOADS + File.separator + File(targetDir).toRelativeString(
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                )
             )
         }
         val contentUri: Uri = MediaStore.Files.getContentUri("external")
@@ -223,7 +229,7 @@ object Utils {
             val files = file.listFiles()
             files?.forEach { intFile ->
                 if (intFile.name.contains("__MACOSX"))
-                    intFile.delete()
+                    intFile.deleteRecursively()
             }
         }
     }

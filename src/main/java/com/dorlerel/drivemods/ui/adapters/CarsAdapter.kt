@@ -172,8 +172,8 @@ class CarsAdapter(private val listener: ItemCarClickListener) :
                         target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        // Returning false lets Glide carry on with its normal failure handling;
-                        // the spinner stays visible.
+                        // Returning false lets Glide carry on with its normal failure handling.
+                        binding.progress.visibility = View.GONE
                         return false
                     }
                 })

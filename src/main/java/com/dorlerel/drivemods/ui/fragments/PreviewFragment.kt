@@ -241,25 +241,29 @@ class PreviewFragment : Fragment(), PreviewContract.View {
     }
 
     override fun setWall(path: String) {
-        setWallPaper(path)
-        Toast.makeText(
+        if (setWallPaper(path)) Toast.makeText(
             requireContext(),
             "New wallpaper is set on your home screen",
             Toast.LENGTH_SHORT
         ).show()
     }
 
-    fun setWallPaper(path: String) {
-        // An IOException from setBitmap is only logged, and the progress indicator is still
-        // hidden.
+    /**
+     * Tells whether the wallpaper was set: not for a file that does not decode. An IOException
+     * from setBitmap is only logged.
+     */
+    fun setWallPaper(path: String): Boolean {
         val myBitmap = BitmapFactory.decodeFile(path)
         val myWallpaperManager = WallpaperManager.getInstance(requireContext())
-        try {
+        val isSet = myBitmap != null && try {
             myWallpaperManager.setBitmap(myBitmap)
+            true
         } catch (e: IOException) {
             e.printStackTrace()
+            false
         }
         showProgress(false)
+        return isSet
     }
 
 

@@ -24,6 +24,7 @@ class SplashFragment : Fragment(), SplashContract.View {
     private var presenter: SplashContract.Presenter? = null
     private var mainListener: MainListener? = null
     private var totalCount = 0
+    private val runnable: Runnable = Runnable { this.startNext() }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -51,21 +52,27 @@ class SplashFragment : Fragment(), SplashContract.View {
         startAnim()
         // Stored count of splash runs that went on without a purchase.
         totalCount = mainListener!!.getPreferenceCount()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        val runnable: Runnable = Runnable { this.startNext() }
-        // Fires at 3100 ms, 500 ms before the 3600 ms progress animation ends.
-        requireView().postDelayed(runnable, 3100L)
         // Drop the pending navigation if the view leaves the window first.
-        requireView().addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(view: View) {}
             override fun onViewDetachedFromWindow(view: View) {
                 view.removeOnAttachStateChangeListener(this)
                 view.removeCallbacks(runnable)
             }
         })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Fires 3100 ms after each resume: after the first, 500 ms before the 3600 ms progress
+        // animation ends.
+        requireView().postDelayed(runnable, 3100L)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // A paused splash does not navigate; onResume posts the navigation again.
+        requireView().removeCallbacks(runnable)
     }
 
     private fun startAnim() {

@@ -260,8 +260,7 @@ class TrialFragment : Fragment(), TrialContract.View {
         if (isPressed) {
             textView.paintFlags = textView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         } else {
-            // This clears every paint flag, not only the underline.
-            textView.paintFlags = 0
+            textView.paintFlags = textView.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
         }
     }
 

@@ -74,8 +74,9 @@ class CarsPresenter(
                     mCarsRepository.refreshCache(data)
                     mCarsView!!.showCars(data)
                 }, {
-                    //if getting from db fails, fall back to the cached listing
+                    //if getting from db fails, fall back to the cached listing and show it
                     cachedSource = mCarsRepository.cachedSrc
+                    if (!cachedSource.isNullOrEmpty()) getCars()
                 }))
     }
 

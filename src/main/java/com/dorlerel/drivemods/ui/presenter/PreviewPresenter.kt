@@ -80,7 +80,8 @@ class PreviewPresenter(
                     }
                 }
             }, {
-                //Do nothing
+                // A failed download hides its progress dialog.
+                view?.showDownloadProgress(false, 0)
             }))
     }
 
@@ -125,7 +126,8 @@ class PreviewPresenter(
                     view!!.setWall(file.absolutePath)
                 }
             }, {
-                //Do nothing
+                // A failed download hides the progress shown above.
+                view?.showProgress(false)
             }))
     }
 
@@ -142,17 +144,18 @@ class PreviewPresenter(
     }
 
     fun unZipCar(flag: String, car: File, path: String) {
-        // The archive is checked before anything is extracted. A rejected archive only hides the
-        // progress bar.
-        if (!entriesStayInside(car, path)) {
-            view?.showDownloadProgress(false, 0)
-            return
+        // The archive is checked before anything is extracted, both on an IO thread. A rejected
+        // archive only hides the progress bar.
+        cd.add(Single.fromCallable {
+            entriesStayInside(car, path).also { if (it) ZipArchive.unzip(car.absolutePath, path, "") }
         }
-        ZipArchive.unzip(car.absolutePath, path, "")
-        cd.add(Single.just(Unit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
+            .subscribe({ inside ->
+                if (!inside) {
+                    view?.showDownloadProgress(false, 0)
+                    return@subscribe
+                }
                 // Runs on the main thread after extraction. "Download" opens the folder, "Install"
                 // opens the app, and any other flag only hides progress.
                 Utils.deleteMacosx(File(path))
@@ -163,7 +166,8 @@ class PreviewPresenter(
                 }
                 view!!.showDownloadProgress(false, 0)
             }, {
-                // Do nothing
+                // A failed extraction hides the progress dialog too.
+                view?.showDownloadProgress(false, 0)
             }))
     }
 

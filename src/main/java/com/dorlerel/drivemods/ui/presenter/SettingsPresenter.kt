@@ -16,7 +16,7 @@ class SettingsPresenter(
 
     override fun getSettingText(index: Int) {
         cd.add(
-            Single.just(repository!!.readTextFile(index))
+            Single.fromCallable { repository!!.readTextFile(index) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -21,7 +21,7 @@ class TrialPresenter(
 
     override fun getSettingText(index: Int) {
         cd.add(
-            Single.just(repository.readTextFile(index))
+            Single.fromCallable { repository.readTextFile(index) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

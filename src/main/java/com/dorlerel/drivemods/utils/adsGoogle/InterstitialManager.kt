@@ -39,6 +39,7 @@ class InterstitialManager(private val context: Activity) {
 
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 mInterstitialAd = null
+                                listener?.invoke()
                             }
 
                             override fun onAdShowedFullScreenContent() {
@@ -60,7 +61,8 @@ class InterstitialManager(private val context: Activity) {
 
     /**
      * The listener is replaced on every call. The callback runs at once when no ad is loaded or
-     * one was shown within the last 60,000 ms. Otherwise it runs when the ad is dismissed.
+     * one was shown within the last 60,000 ms. Otherwise it runs when the ad is dismissed or fails
+     * to show.
      */
     fun show(callback: () -> Unit) {
         listener = callback

@@ -29,12 +29,14 @@ class NativeManager(private val context: Context) {
         val adLoader = builder.forNativeAd { nativeAd ->
             adsList!!.add(nativeAd)
             count++
+            // The fifth finished request of the batch hands the collected ads to the listener.
+            if (count == 5) listener.onGoogleResponse(adsList!!)
         }.withAdListener(object : AdListener() {
             // On failure the listener receives an empty list.
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 super.onAdFailedToLoad(loadAdError)
                 count++
-                listener.onYandexResponse(ArrayList())
+                listener.onGoogleResponse(ArrayList())
             }
 
             override fun onAdClicked() {

@@ -84,8 +84,10 @@ class YanInterstitialAds(private val activity: Activity) :
         override fun onAdImpression(impressionData: ImpressionData?) {}
 
         override fun onAdFailedToShow(adError: AdError) {
-            // With the ad dropped, the next show() runs its callback directly.
-            interstitialAd = null
+            // As on dismissal: the ad is dropped, the callback runs and the next ad loads.
+            destroyInterstitial()
+            listener?.invoke()
+            preLoad()
         }
     }
 

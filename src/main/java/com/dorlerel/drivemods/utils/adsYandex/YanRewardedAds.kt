@@ -66,6 +66,9 @@ class YanRewardedAds(private val activity: Activity) :
         }
 
         override fun onAdFailedToShow(adError: AdError) {
+            destroyRewardedAd()
+            listener?.onError()
+            loadRewardedAd()
         }
 
         /**

@@ -24,8 +24,8 @@ class ProgressForwardingSource(private val contentLength: Long,
         if (!done) totalBytesRead += bytesRead
 
         // Integer percentage of contentLength read so far. For example, 512 of 2048 bytes gives
-        // 25.
-        val progress: Number = if (done) 1f else 100 * totalBytesRead / contentLength
+        // 25, and the end of the stream 100.
+        val progress: Number = if (done) 100 else 100 * totalBytesRead / contentLength
 
         emitter.onNext(DownloadProgress(progress.toLong()))
 

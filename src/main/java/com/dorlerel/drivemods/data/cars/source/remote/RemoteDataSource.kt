@@ -33,9 +33,9 @@ class RemoteDataSource(private val carsApi: CarsApi) {
                 Observable.create<DownloadProgress<File>> { emitter ->
 
                     val body = response.body()
-                    // Jump out of the download if the response is not okay.
-                    // If body is null, then jump out.
+                    // A response that is not okay has no body: the download fails.
                     if (body == null) {
+                        emitter.onError(IOException("HTTP ${response.code()}"))
                         return@create
                     }
 
@@ -58,9 +58,7 @@ class RemoteDataSource(private val carsApi: CarsApi) {
                         // Creates the per-file folder. If this fails, opening the sink throws an
                         // IOException.
                         file.parentFile?.mkdirs()
-                        val sink = file.sink().buffer()
-                        sink.writeAll(progressSource)
-                        sink.close()
+                        file.sink().buffer().use { it.writeAll(progressSource) }
                         emitter.onNext(DownloadProgress(file))
                         emitter.onComplete()
                     } catch (e: IOException) {

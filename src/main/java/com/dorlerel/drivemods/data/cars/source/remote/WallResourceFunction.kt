@@ -23,6 +23,8 @@ class WallResourceFunction(private val path : File, private val name: String) :
         return Observable.create { emitter ->
             val responseBody = response.body()
             if (responseBody == null) {
+                // An error status has no body: the download fails.
+                emitter.onError(IOException("HTTP ${response.code()}"))
                 return@create
             }
 
@@ -38,10 +40,8 @@ class WallResourceFunction(private val path : File, private val name: String) :
             try {
                 // Spaces become underscores, so the name "red car" is saved as red_car.png.
                 val file = File(path.absolutePath, name.replace(" ", "_") + ".png")
-                val sink = file.sink().buffer()
                 val source = responseBody.source()
-                sink.writeAll(source)
-                sink.close()
+                file.sink().buffer().use { it.writeAll(source) }
                 emitter.onNext(DownloadProgress(file))
                 emitter.onComplete()
             } catch (e: IOException) {

@@ -10,9 +10,9 @@ class DownloadProgress<D>(
            private set
 
         /**
-         * Finished state: progress is fixed at 1 and data is set.
+         * Finished state: progress is fixed at 100 and data is set.
          */
-        constructor(data: D):this(1L){
+        constructor(data: D):this(100L){
             this.data = data
         }
 
