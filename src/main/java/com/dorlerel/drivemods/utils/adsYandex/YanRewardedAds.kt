@@ -26,7 +26,7 @@ class YanRewardedAds(private val activity: Activity) :
     private var listener: RewardedListener? = null
 
     /**
-     * With no ad loaded, nothing is shown and the listener is not called here.
+     * With no ad loaded, nothing is shown and the listener gets onError at once.
      */
     fun show(listener: RewardedListener) {
         this.listener = listener
@@ -35,7 +35,7 @@ class YanRewardedAds(private val activity: Activity) :
         if (rewardedAd != null) {
             rewardedAd!!.setAdEventListener(mRewardedAdEventListener)
             rewardedAd!!.show(activity)
-        }
+        } else listener.onError()
     }
 
     /**
