@@ -163,14 +163,14 @@ class DetailsTest {
             override fun showProgress(show: Boolean) {}
             override fun showDownloadProgress(show: Boolean, progress: Long) { hidden += !show }
             override fun setWall(path: String) {}
-            override fun openDownload(resFile: File) {}
+            override fun openDownload(file: File) {}
             override fun openShare(path: String) {}
             override fun openApp() {}
         }
         val repository = object : PreviewContract.Repository {
-            override fun downloadCarRes(carsData: CarsData, folderPAth: String, flag: String) =
+            override fun downloadCarRes(carsData: CarsData, folderPath: String, flag: String) =
                 throw UnsupportedOperationException()
-            override fun downloadCarWall(carsData: CarsData, folderPAth: String, flag: String) =
+            override fun downloadCarWall(carsData: CarsData, folderPath: String, flag: String) =
                 io.reactivex.rxjava3.core.Observable.empty<DownloadProgress<File>>()
         }
 

@@ -25,11 +25,11 @@ class ProgressDownloadDialog(context: Context) :
     }
 
     /**
-     * Sets the bar's progress value, not a duration. Valid only after show(), since binding is
-     * created in onCreate.
+     * Sets the bar's progress value. Valid only after show(), since binding is created in
+     * onCreate.
      */
-    fun setDuration(size: Int) {
-        binding!!.progressBar.progress = size
+    fun setProgress(progress: Int) {
+        binding!!.progressBar.progress = progress
     }
 
 }

@@ -227,7 +227,7 @@ class PreviewFragment : Fragment(), PreviewContract.View {
     override fun openDownload(file: File) {
         val builder = AlertDialog.Builder(requireContext())
         builder.setTitle("mods_cars")
-        val title = dialogPAth(file.absolutePath)
+        val title = dialogPath(file.absolutePath)
         builder.setMessage(title)
         builder.setPositiveButton("Open") { _, _ ->
             MediaScannerConnection.scanFile(requireContext(), arrayOf(file.absolutePath), null, null)
@@ -302,7 +302,7 @@ class PreviewFragment : Fragment(), PreviewContract.View {
         if (show) {
             downloadProgress!!.show()
             // The Long progress is truncated to Int for the dialog.
-            downloadProgress!!.setDuration(progress.toInt())
+            downloadProgress!!.setProgress(progress.toInt())
         } else {
             downloadProgress!!.dismiss()
             isDownloaded = true
@@ -342,7 +342,7 @@ class PreviewFragment : Fragment(), PreviewContract.View {
     }
 
 
-    private fun dialogPAth(rawTitle: String): String {
+    private fun dialogPath(rawTitle: String): String {
         // Used only for display, e.g. "/storage/emulated/0/Download/a.zip" becomes
         // "/storage/Download/a.zip".
         return rawTitle.replace("/storage/emulated/0/", "/storage/")

@@ -123,17 +123,17 @@ class SettingsFragment : Fragment(), SettingsContract.View {
         }
     }
 
-    private fun setSettingsVisibility(boo: Boolean, string: String) {
-        if (boo) {
+    private fun setSettingsVisibility(show: Boolean, title: String) {
+        if (show) {
             binding!!.textSettings.visibility = View.VISIBLE
             binding!!.btnsLinear.visibility = View.GONE
-            binding!!.settingsTitle.text = string
+            binding!!.settingsTitle.text = title
             val anim = AnimationUtils.loadAnimation(context, R.anim.slide_in_left)
             binding!!.textSettings.startAnimation(anim)
         } else {
             binding!!.textSettings.visibility = View.GONE
             binding!!.btnsLinear.visibility = View.VISIBLE
-            binding!!.settingsTitle.text = string
+            binding!!.settingsTitle.text = title
             // Forcing count to 1 means the next back press reaches 2 and goes to the cars list.
             count = 1
             val anim = AnimationUtils.loadAnimation(context, R.anim.slide_in_right)

@@ -42,7 +42,7 @@ class TrialFragment : Fragment(), TrialContract.View {
     private var txtSubButton: String? = null
 
     private var count = 0
-    private var ud: UtilsData? = null
+    private var utilsData: UtilsData? = null
     private var res: Resources? = null
 
     override fun onAttach(context: Context) {
@@ -99,9 +99,9 @@ class TrialFragment : Fragment(), TrialContract.View {
 
         // The number of titles sets the adapter's page count, which limits how far the button
         // advances.
-        val tStrings = listOf(*res!!.getStringArray(R.array.trial_title))
+        val titles = listOf(*res!!.getStringArray(R.array.trial_title))
 
-        val adapter = TrialPagerAdapter(requireContext(), tStrings)
+        val adapter = TrialPagerAdapter(requireContext(), titles)
 
         binding!!.trialPager.currentItem = 1
         binding!!.trialPager.disableScroll(true)
@@ -182,19 +182,19 @@ class TrialFragment : Fragment(), TrialContract.View {
 
     }
 
-    private fun setPremium(ud: UtilsData?) {
+    private fun setPremium(data: UtilsData?) {
 
         // Glide is bound to the image view, so loading follows that view's lifecycle.
         Glide.with(binding!!.trialImage)
             .asGif()
             .centerCrop()
             .transform(CenterCrop(), GranularRoundedCorners(50f, 50f, 50f, 50f))
-            .load(ud!!.billingGif)
+            .load(data!!.billingGif)
             .into(binding!!.trialImage)
 
-        txtPremium = ud.textPremium
-        txtSubPremium = ud.textSubPremium
-        txtSubButton = ud.textSubButton
+        txtPremium = data.textPremium
+        txtSubPremium = data.textSubPremium
+        txtSubButton = data.textSubButton
 
     }
 
@@ -227,14 +227,14 @@ class TrialFragment : Fragment(), TrialContract.View {
 
     override fun setSettingsText(text: String) {
         binding!!.settingsText.text = text
-        val animZoomIn: Animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_right_trial)
-        binding!!.settingsText.startAnimation(animZoomIn)
+        val animSlideIn: Animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_right_trial)
+        binding!!.settingsText.startAnimation(animSlideIn)
     }
 
     private fun setBtnText(text: String) {
         binding!!.txtPremium.text = text
-        val animZoomIn: Animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_right_trial)
-        binding!!.txtPremium.startAnimation(animZoomIn)
+        val animSlideIn: Animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_right_trial)
+        binding!!.txtPremium.startAnimation(animSlideIn)
     }
 
     private fun setUnderlineBtn(isPrivacy: Boolean, isSubscription: Boolean, isTerms: Boolean) {

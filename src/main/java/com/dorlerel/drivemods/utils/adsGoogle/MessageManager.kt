@@ -60,7 +60,7 @@ class MessageManager(
     }
 
     // Update failures are not retried here and no form is loaded.
-    override fun onConsentInfoUpdateFailure(p0: FormError) {
+    override fun onConsentInfoUpdateFailure(formError: FormError) {
     }
 
     override fun onConsentFormLoadSuccess(consentForm: ConsentForm) {
@@ -75,14 +75,14 @@ class MessageManager(
     // The caller's callback runs only when the status is OBTAINED. The form is reloaded after
     // every dismissal, and onConsentFormLoadSuccess shows it again while the status remains
     // REQUIRED.
-    override fun onConsentFormDismissed(p0: FormError?) {
+    override fun onConsentFormDismissed(formError: FormError?) {
         if (consentInformation?.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
             onConsentFormDismissed.invoke()
         }
         loadForm()
     }
 
-    override fun onConsentFormLoadFailure(p0: FormError) {
+    override fun onConsentFormLoadFailure(formError: FormError) {
 
     }
 

@@ -64,9 +64,9 @@ class YanInterstitialAds(private val activity: Activity) :
         }
     }
 
-    private val mInterstitialAdEventListener = InterstitialAdEventLogger()
+    private val mInterstitialAdEventListener = InterstitialAdEventHandler()
 
-    private inner class InterstitialAdEventLogger : InterstitialAdEventListener {
+    private inner class InterstitialAdEventHandler : InterstitialAdEventListener {
         override fun onAdShown() {
             lastTime = System.currentTimeMillis()
         }

@@ -53,14 +53,14 @@ class YanRewardedAds(private val activity: Activity) :
         return AdRequestConfiguration.Builder(adId).build()
     }
 
-    private val mRewardedAdEventListener = RewardedAdEventLogger()
+    private val mRewardedAdEventListener = RewardedAdEventHandler()
 
     override fun onAdLoaded(rewardedAd: RewardedAd) {
         this.rewardedAd = rewardedAd
         isConsumed = true
     }
 
-    private inner class RewardedAdEventLogger : RewardedAdEventListener {
+    private inner class RewardedAdEventHandler : RewardedAdEventListener {
         override fun onAdShown() {
             isConsumed = true
         }

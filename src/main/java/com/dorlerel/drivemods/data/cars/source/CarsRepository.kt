@@ -70,11 +70,11 @@ class CarsRepository (
         }
     }
 
-    override fun downloadCarRes(carsData: CarsData, folderPAth: String, flag: String):
+    override fun downloadCarRes(carsData: CarsData, folderPath: String, flag: String):
             Observable<DownloadProgress<File>> {
         val sanitize = carsData.title.replace(" ", "_") + ".zip"
         val folderFile = if (flag.contains("Share")) {
-            File("$folderPAth")
+            File("$folderPath")
         } else {
             File("${appContext.filesDir}" + File.separator + "mods_cars")
         }
@@ -87,7 +87,7 @@ class CarsRepository (
 
     override fun downloadCarWall(
         carsData: CarsData,
-        folderPAth: String,
+        folderPath: String,
         flag: String
     ): Observable<DownloadProgress<File>> {
         val folderFile = File("${appContext.filesDir}"+ File.separator + "mods_cars")

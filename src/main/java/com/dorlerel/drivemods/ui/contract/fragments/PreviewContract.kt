@@ -15,10 +15,10 @@ interface PreviewContract {
         /**
          * Emits DownloadProgress updates, the last one wrapping the File.
          */
-        fun downloadCarRes(carsData: CarsData, folderPAth: String, flag: String):
+        fun downloadCarRes(carsData: CarsData, folderPath: String, flag: String):
                 Observable<DownloadProgress<File>>
 
-        fun downloadCarWall(carsData: CarsData, folderPAth: String, flag: String):
+        fun downloadCarWall(carsData: CarsData, folderPath: String, flag: String):
                 Observable<DownloadProgress<File>>
     }
 
@@ -27,7 +27,7 @@ interface PreviewContract {
          * Reports its result through callback as a Boolean. earnedList may be null.
          */
         fun showIc(carName: String, earnedList: ArrayList<String>?, ic_rewarded: AppCompatImageView, callback: (Boolean) -> Unit)
-        fun carAction(carsData: CarsData, whatShow: String)
+        fun carAction(carsData: CarsData, flag: String)
         val earned: Boolean
         fun onDestroyView()
     }
@@ -39,7 +39,7 @@ interface PreviewContract {
          */
         fun showDownloadProgress(show: Boolean, progress: Long)
         fun setWall(path: String)
-        fun openDownload(resFile: File)
+        fun openDownload(file: File)
         fun openShare(path: String)
         fun openApp()
     }
