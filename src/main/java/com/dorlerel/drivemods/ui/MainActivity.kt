@@ -262,7 +262,7 @@ class MainActivity : AppCompatActivity(), MainListener {
 
     override fun onBackPressed() {
         // Routes back presses through the dispatcher so registered callbacks handle them.
-        super.getOnBackPressedDispatcher().onBackPressed()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun onDestroy() {

@@ -50,7 +50,7 @@ class CarsAdapter(private val listener: ItemCarClickListener) :
             holder = ProgressViewHolder(ItemProgressBinding
                 .inflate(LayoutInflater.from(parent.context), parent, false))
         }
-        return holder;
+        return holder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

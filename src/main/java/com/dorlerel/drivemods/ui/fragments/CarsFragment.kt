@@ -25,7 +25,7 @@ class CarsFragment : Fragment(), CarsContract.View, CarsAdapter.ItemCarClickList
     private var adapter: CarsAdapter? = null
     private var carsData: List<CarsData>? = null
     private var pos: Int = 0
-    private var totalDB = 0;
+    private var totalDB = 0
 
     companion object {
         const val TAG = "Cars"
@@ -66,7 +66,7 @@ class CarsFragment : Fragment(), CarsContract.View, CarsAdapter.ItemCarClickList
         showAds()
         // start() runs last, so the adapter and recycler are ready when showCars arrives.
         onBackPressed()
-        (presenter as CarsPresenter).start()
+        presenter!!.start()
     }
 
     private fun setSettings() {

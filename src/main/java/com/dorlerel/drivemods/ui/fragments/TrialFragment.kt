@@ -70,7 +70,7 @@ class TrialFragment : Fragment(), TrialContract.View {
         res = requireContext().resources
 
         presenter = TrialPresenter(this, AppProvider.getRepositoryManager(
-            requireContext())!!.carsRepository!!)
+            requireContext())!!.carsRepository)
 
         pos = requireArguments().getInt("position")
 
@@ -153,7 +153,7 @@ class TrialFragment : Fragment(), TrialContract.View {
         // items become visible.
         setUnderlineBtn(false, true, false)
         binding!!.btnSettingPrivacy.setOnClickListener {
-            presenter!!.getSettingText(1);
+            presenter!!.getSettingText(1)
             setUnderlineBtn(true, false, false)
 
         }
@@ -238,14 +238,9 @@ class TrialFragment : Fragment(), TrialContract.View {
     }
 
     private fun setUnderlineBtn(isPrivacy: Boolean, isSubscription: Boolean, isTerms: Boolean) {
-        val appCompatTextViews = binding!!.btnSettingPrivacy
-        setSettingBtn(appCompatTextViews, isPrivacy)
-
-        val appCompatTextView2 = binding!!.btnSettingSubscription
-        setSettingBtn(appCompatTextView2, isSubscription)
-
-        val appCompatTextView3 = binding!!.btnSettingTerms
-        setSettingBtn(appCompatTextView3, isTerms)
+        setSettingBtn(binding!!.btnSettingPrivacy, isPrivacy)
+        setSettingBtn(binding!!.btnSettingSubscription, isSubscription)
+        setSettingBtn(binding!!.btnSettingTerms, isTerms)
     }
 
     private fun setBtnAnimation() {

@@ -20,7 +20,7 @@ class SettingsPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    view!!.setSettingsText(it!!)
+                    view!!.setSettingsText(it)
                 }, {})
         )
     }

@@ -1,6 +1,5 @@
 package com.dorlerel.drivemods.ui.presenter
 
-import com.dorlerel.drivemods.data.cars.UtilsData
 import com.dorlerel.drivemods.ui.contract.fragments.TrialContract
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -25,7 +24,7 @@ class TrialPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    view!!.setSettingsText(it!!)
+                    view!!.setSettingsText(it)
                 }, {})
         )
     }
@@ -35,7 +34,7 @@ class TrialPresenter(
             repository.getUtilsFromServ()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ it: UtilsData ->
+                .subscribe({
                     view!!.setUtils(it)
                 }, {})
         )

@@ -136,7 +136,7 @@ class AppOpenManager(private val application: App) : Application.ActivityLifecyc
     private fun wasLoadTimeLessThanNHoursAgo(numHours: Long): Boolean {
         val dateDifference: Long = Date().time - loadTime
         // For numHours = 4 the limit is 4 × 3,600,000 = 14,400,000 ms.
-        val numMilliSecondsPerHour = 3600000.toLong()
+        val numMilliSecondsPerHour = 3600000L
         return dateDifference < numMilliSecondsPerHour * numHours
     }
 

@@ -38,8 +38,8 @@ class MessageManager(
         consentInformation?.requestConsentInfoUpdate(
             activity,
             params,
-            this as OnConsentInfoUpdateSuccessListener,
-            this as OnConsentInfoUpdateFailureListener
+            this,
+            this
         )
 
 
@@ -48,8 +48,8 @@ class MessageManager(
     fun loadForm() {
         UserMessagingPlatform.loadConsentForm(
             activity,
-            this as OnConsentFormLoadSuccessListener,
-            this as OnConsentFormLoadFailureListener
+            this,
+            this
         )
     }
 
@@ -68,7 +68,7 @@ class MessageManager(
         // The loaded form is shown only while consent is still REQUIRED; otherwise it is just
         // kept.
         if (consentInformation?.consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
-            consentForm.show(activity, this as ConsentForm.OnConsentFormDismissedListener)
+            consentForm.show(activity, this)
         }
     }
 

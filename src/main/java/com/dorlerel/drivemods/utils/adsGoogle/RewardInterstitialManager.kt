@@ -32,18 +32,18 @@ class RewardInterstitialManager(private val activity: Activity) {
             object : RewardedInterstitialAdLoadCallback() {
                 // A load failure reports onError and nothing is shown.
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    rewardedInterstitialAd = null;
+                    rewardedInterstitialAd = null
                     callback.onError()
                 }
 
                 override fun onAdLoaded(ad: RewardedInterstitialAd) {
-                    rewardedInterstitialAd = ad;
+                    rewardedInterstitialAd = ad
 
                     rewardedInterstitialAd?.fullScreenContentCallback =
                         object : FullScreenContentCallback() {
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
 
-                                rewardedInterstitialAd = null;
+                                rewardedInterstitialAd = null
                                 callback.onError()
                             }
 
@@ -54,7 +54,7 @@ class RewardInterstitialManager(private val activity: Activity) {
                             // onSuccess fires only if the reward was earned before dismissal.
                             // Closing early produces neither onSuccess nor onError.
                             override fun onAdDismissedFullScreenContent() {
-                                rewardedInterstitialAd = null;
+                                rewardedInterstitialAd = null
                                 if (isConsumed) {
                                     callback.onSuccess()
                                 }

@@ -74,7 +74,7 @@ class CarsRepository (
             Observable<DownloadProgress<File>> {
         val sanitize = carsData.title.replace(" ", "_") + ".zip"
         val folderFile = if (flag.contains("Share")) {
-            File("$folderPath")
+            File(folderPath)
         } else {
             File("${appContext.filesDir}" + File.separator + "mods_cars")
         }

@@ -25,9 +25,9 @@ class ProgressForwardingSource(private val contentLength: Long,
 
         // Integer percentage of contentLength read so far. For example, 512 of 2048 bytes gives
         // 25, and the end of the stream 100.
-        val progress: Number = if (done) 100 else 100 * totalBytesRead / contentLength
+        val progress = if (done) 100L else 100 * totalBytesRead / contentLength
 
-        emitter.onNext(DownloadProgress(progress.toLong()))
+        emitter.onNext(DownloadProgress(progress))
 
         return bytesRead
     }
