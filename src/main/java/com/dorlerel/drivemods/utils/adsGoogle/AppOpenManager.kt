@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.dorlerel.drivemods.App
 import com.dorlerel.drivemods.R
+import com.dorlerel.drivemods.utils.Constants
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -118,7 +119,7 @@ class AppOpenManager(private val application: App) : Application.ActivityLifecyc
                 val changeTime = System.currentTimeMillis() - lastTime
                 // At least 60,000 ms must pass since the last show. lastTime starts at 0, so the
                 // first show always passes.
-                if (changeTime > 60 * 1000) {
+                if (changeTime > Constants.SHOW_TIME) {
                     appOpenAd!!.show(currentActivity!!)
                 }
             }

@@ -3,6 +3,7 @@ package com.dorlerel.drivemods.utils.adsGoogle
 import android.app.Activity
 import android.util.Log
 import com.dorlerel.drivemods.R
+import com.dorlerel.drivemods.utils.Constants
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -68,7 +69,7 @@ class InterstitialManager(private val context: Activity) {
         listener = callback
         if (mInterstitialAd != null) {
             // lastTime starts at 0, so the first show passes this check.
-            if (System.currentTimeMillis() - lastTime > 60 * 1000) {
+            if (System.currentTimeMillis() - lastTime > Constants.SHOW_TIME) {
                 mInterstitialAd?.show(context)
             } else {
                 callback.invoke()

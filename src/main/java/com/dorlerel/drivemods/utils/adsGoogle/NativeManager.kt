@@ -3,6 +3,7 @@ package com.dorlerel.drivemods.utils.adsGoogle
 import android.content.Context
 import com.dorlerel.drivemods.R
 import com.dorlerel.drivemods.utils.adsListeners.NativeListener
+import com.dorlerel.drivemods.utils.Constants
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.LoadAdError
@@ -30,7 +31,7 @@ class NativeManager(private val context: Context) {
             adsList!!.add(nativeAd)
             count++
             // The fifth finished request of the batch hands the collected ads to the listener.
-            if (count == 5) listener.onGoogleResponse(adsList!!)
+            if (count == Constants.NUMBER_OF_ADS) listener.onGoogleResponse(adsList!!)
         }.withAdListener(object : AdListener() {
             // On failure the listener receives an empty list.
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -51,6 +52,6 @@ class NativeManager(private val context: Context) {
         val request: AdManagerAdRequest = AdManagerAdRequest.Builder().build()
 
         // Asks for up to 5 ads in a single load.
-        adLoader.loadAds(request, 5)
+        adLoader.loadAds(request, Constants.NUMBER_OF_ADS)
     }
 }

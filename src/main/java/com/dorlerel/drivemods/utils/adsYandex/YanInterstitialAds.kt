@@ -2,6 +2,7 @@ package com.dorlerel.drivemods.utils.adsYandex
 
 import android.app.Activity
 import com.dorlerel.drivemods.R
+import com.dorlerel.drivemods.utils.Constants
 import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.common.AdRequestError
@@ -52,8 +53,8 @@ class YanInterstitialAds(private val activity: Activity) :
     fun show(callback: () -> Unit) {
         listener = callback
         if (interstitialAd != null) {
-            // 1000 * 60 = 60,000 ms is the minimum gap between shown ads.
-            if (System.currentTimeMillis() - lastTime > 1000 * 60) {
+            // 60,000 ms is the minimum gap between shown ads.
+            if (System.currentTimeMillis() - lastTime > Constants.SHOW_TIME) {
                 interstitialAd?.setAdEventListener(mInterstitialAdEventListener)
                 interstitialAd?.show(activity)
             } else {

@@ -3,6 +3,7 @@ package com.dorlerel.drivemods.utils.adsYandex
 import android.content.Context
 import com.dorlerel.drivemods.R
 import com.dorlerel.drivemods.utils.adsListeners.NativeListener
+import com.dorlerel.drivemods.utils.Constants
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration
@@ -25,7 +26,7 @@ class YanNativeAds(private val context: Context) {
 
         val nativeBulkAdLoader = NativeBulkAdLoader(context)
 
-        nativeBulkAdLoader.loadAds(adRequestConfiguration, 5)
+        nativeBulkAdLoader.loadAds(adRequestConfiguration, Constants.NUMBER_OF_ADS)
 
         nativeBulkAdLoader.setNativeBulkAdLoadListener(object : NativeBulkAdLoadListener {
             override fun onAdsLoaded(nativeAds: List<NativeAd>) {
